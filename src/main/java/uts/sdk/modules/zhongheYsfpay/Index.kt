@@ -20,17 +20,12 @@ val ensurePayResultListener: () -> Unit = {
         // Request and result codes are ignored, so any activity result whose extras carry
         // "pay_result" reaches the callback.
         UTSAndroid.onAppActivityResult(fun(_: Int, _: Int, data: Intent?) {
-            val intentData = data ?: return
-            val extras = intentData.getExtras()
-            if (extras == null) {
-                return
-            }
+            val extras = data?.extras ?: return
             val payResult = extras.getString("pay_result") ?: return
             val resultData = extras.getString("result_data") ?: ""
             // The callback is read when the result arrives, so clearing or replacing it earlier
             // changes or drops who receives it.
-            val callback = payCallback ?: return
-            callback.invoke(YsfPaymentResult(payResult = payResult, resultData = resultData))
+            payCallback?.invoke(YsfPaymentResult(payResult = payResult, resultData = resultData))
         })
     }
 }
