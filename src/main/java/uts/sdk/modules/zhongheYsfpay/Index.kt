@@ -13,7 +13,7 @@ var activityResultListenerRegistered: Boolean = false
 var payCallback: ((YsfPaymentResult) -> Unit)? = null
 
 val ensurePayResultListener: () -> Unit = {
-    if (activityResultListenerRegistered == false) {
+    if (!activityResultListenerRegistered) {
         // The flag is set before registering, so the listener is added once per process, whichever
         // of the callback setter or startYsfPay runs first.
         activityResultListenerRegistered = true
@@ -45,7 +45,7 @@ val clearYsfPaymentResultCallback: () -> Unit = fun() {
 
 val startYsfPay: (String, String, String) -> Boolean = fun(tn: String, _: String, mode: String): Boolean {
     // An empty mode falls back to "00".
-    val targetMode = if (mode.isNullOrEmpty()) "00" else mode
+    val targetMode = if (mode.isEmpty()) "00" else mode
     val uniActivity = UTSAndroid.getUniActivity()
     if (uniActivity == null) {
         return false
